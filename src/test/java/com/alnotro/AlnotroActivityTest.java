@@ -1,0 +1,144 @@
+package com.alnotro;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.DocumentsContract;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ListView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class AlnotroActivityTest {
+	
+	private static final String FOLDER = "/storage/emulated/0/BD BATTLE ARMY VIP/";
+	private static final String TREE = "content://com.android.externalstorage.documents/tree/primary%3ABD BATTLE ARMY VIP";
+	
+	private final Application app = RuntimeEnvironment.getApplication();
+	
+	private AlnotroActivity launch() {
+		shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		return Robolectric.buildActivity(AlnotroActivity.class).setup().get();
+	}
+	
+	private static File folder() {
+		return new File(Environment.getExternalStorageDirectory(), "BD BATTLE ARMY VIP");
+	}
+	
+	private Intent nextStarted() {
+		return shadowOf(app).getNextStartedActivity();
+	}
+	
+	private static void tapAndRunTimer(Activity _activity, int _button) throws InterruptedException {
+		_activity.findViewById(_button).performClick();
+		Thread.sleep(2500);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+	
+	@Test
+	public void startMakesTheFolderAsksForItsTreeAccessAndStylesTheButtons() {
+		AlnotroActivity activity = launch();
+		assertTrue(folder().isDirectory());
+		Intent ask = nextStarted();
+		assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, ask.getAction());
+		assertEquals("content://com.android.externalstorage.documents/tree/primary%3AAndroid/document/primary%3ABD BATTLE ARMY VIP",
+			ask.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI).toString());
+		Button button = activity.findViewById(R.id.button1);
+		assertEquals(20f, ((GradientDrawable) button.getBackground()).getCornerRadius(), 0);
+		button.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertEquals(0.9f, button.getScaleX(), 0.001);
+	}
+	
+	@Test
+	public void startWithoutStoragePermissionAsksForItAndGoesOnAfterTheAnswer() {
+		AlnotroActivity activity = Robolectric.buildActivity(AlnotroActivity.class).setup().get();
+		assertEquals(1000, shadowOf(activity).getLastRequestedPermission().requestCode);
+		assertFalse(folder().exists());
+		activity.onRequestPermissionsResult(1000, new String[0], new int[0]);
+		assertTrue(folder().isDirectory());
+	}
+	
+	@Test
+	public void downloadQueuesTheUrlOnlineAndSaysSoOffline() {
+		AlnotroActivity activity = launch();
+		activity._Download("https://example.com/files/map.zip", Environment.DIRECTORY_DOWNLOADS);
+		DownloadManager.Request request = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(0);
+		assertEquals(Uri.parse("https://example.com/files/map.zip"), shadowOf(request).getUri());
+		assertEquals("map.zip", shadowOf(request).getTitle());
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		activity._Download("https://example.com/files/other.zip", Environment.DIRECTORY_DOWNLOADS);
+		assertEquals("No Internet Connection.", ShadowToast.getTextOfLatestToast());
+	}
+	
+	@Test
+	public void requestPermissionDialogOpensAllFilesAccessAndPermissionReadsIt() {
+		AlnotroActivity activity = launch();
+		nextStarted();
+		activity.RequestPermission_Dialog();
+		ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals(2000, settings.requestCode);
+		assertEquals(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION, settings.intent.getAction());
+		assertEquals(Uri.parse("package:com.alnotro"), settings.intent.getData());
+		ShadowEnvironment.addExternalDir("emulated/0"); // a phone's primary storage, which Robolectric lists none of
+		for (int mode : new int[] {AppOpsManager.MODE_IGNORED, AppOpsManager.MODE_ALLOWED}) {
+			shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(), mode);
+			assertEquals(mode == AppOpsManager.MODE_ALLOWED, activity.permission());
+		}
+	}
+	
+	@Test
+	public void screenHelpersWorkAsCalled() {
+		AlnotroActivity activity = launch();
+		activity.showMessage("hello");
+		assertEquals("hello", ShadowToast.getTextOfLatestToast());
+		float density = activity.getResources().getDisplayMetrics().density;
+		assertEquals(10 * density, activity.getDip(10), 0.001);
+		assertEquals(activity.getResources().getDisplayMetrics().widthPixels, activity.getDisplayWidthPixels());
+		assertEquals(activity.getResources().getDisplayMetrics().heightPixels, activity.getDisplayHeightPixels());
+		assertEquals(4, activity.getRandom(4, 4));
+		assertEquals(Math.round(16 * density), activity.getLocationX(activity.findViewById(R.id.button4)));
+		assertTrue(activity.getLocationY(activity.findViewById(R.id.button1)) > activity.getLocationY(activity.findViewById(R.id.button4)));
+		ListView list = new ListView(activity);
+		list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, new String[] {"a", "b", "c"}));
+		list.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+		list.setItemChecked(0, true);
+		list.setItemChecked(1, true);
+		list.setItemChecked(2, true);
+		list.setItemChecked(1, false);
+		assertEquals(Arrays.asList(0.0, 2.0), activity.getCheckedItemPositionsToArray(list));
+	}
+	
+}
