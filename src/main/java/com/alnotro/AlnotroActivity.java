@@ -641,23 +641,15 @@ public class AlnotroActivity extends AppCompatActivity {
 			while ((bytesRead = inStream.read (buffer)) != - 1) {
 				outStream.write (buffer, 0, bytesRead); 
 			}
+			inStream.close (); 
+			outStream.close (); 
+			return true; 
 		}
 		catch (FileNotFoundException e) {
 			e.printStackTrace (); 
 		}
 		catch (IOException e) {
 			e.printStackTrace (); 
-		}
-		finally {
-			// reports success whenever both streams close cleanly
-			try {
-				inStream.close (); 
-				outStream.close (); 
-				return true; 
-			}
-			catch (IOException e) {
-				e.printStackTrace (); 
-			}
 		}
 		return false; 
 	}

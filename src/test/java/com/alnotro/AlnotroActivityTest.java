@@ -23,6 +23,8 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.android.externalstorage.ExternalStorageProvider;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -47,7 +49,8 @@ public class AlnotroActivityTest {
 	
 	private final Application app = RuntimeEnvironment.getApplication();
 	
-	private AlnotroActivity launch() {
+	private AlnotroActivity launch(boolean _withStorage) {
+		if (_withStorage) ExternalStorageProvider.register();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		return Robolectric.buildActivity(AlnotroActivity.class).setup().get();
 	}
@@ -68,7 +71,7 @@ public class AlnotroActivityTest {
 	
 	@Test
 	public void startMakesTheFolderAsksForItsTreeAccessAndStylesTheButtons() {
-		AlnotroActivity activity = launch();
+		AlnotroActivity activity = launch(false);
 		assertTrue(folder().isDirectory());
 		Intent ask = nextStarted();
 		assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, ask.getAction());
@@ -79,6 +82,9 @@ public class AlnotroActivityTest {
 		button.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		assertEquals(0.9f, button.getScaleX(), 0.001);
+		// once the folder is there and its access is held, the start asks nothing
+		launch(true);
+		assertNull(nextStarted());
 	}
 	
 	@Test
@@ -92,7 +98,7 @@ public class AlnotroActivityTest {
 	
 	@Test
 	public void downloadQueuesTheUrlOnlineAndSaysSoOffline() {
-		AlnotroActivity activity = launch();
+		AlnotroActivity activity = launch(false);
 		activity._Download("https://example.com/files/map.zip", Environment.DIRECTORY_DOWNLOADS);
 		DownloadManager.Request request = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(0);
 		assertEquals(Uri.parse("https://example.com/files/map.zip"), shadowOf(request).getUri());
@@ -105,7 +111,7 @@ public class AlnotroActivityTest {
 	
 	@Test
 	public void requestPermissionDialogOpensAllFilesAccessAndPermissionReadsIt() {
-		AlnotroActivity activity = launch();
+		AlnotroActivity activity = launch(false);
 		nextStarted();
 		activity.RequestPermission_Dialog();
 		ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
@@ -121,7 +127,7 @@ public class AlnotroActivityTest {
 	
 	@Test
 	public void screenHelpersWorkAsCalled() {
-		AlnotroActivity activity = launch();
+		AlnotroActivity activity = launch(false);
 		activity.showMessage("hello");
 		assertEquals("hello", ShadowToast.getTextOfLatestToast());
 		float density = activity.getResources().getDisplayMetrics().density;
@@ -139,6 +145,60 @@ public class AlnotroActivityTest {
 		list.setItemChecked(2, true);
 		list.setItemChecked(1, false);
 		assertEquals(Arrays.asList(0.0, 2.0), activity.getCheckedItemPositionsToArray(list));
+	}
+	
+	@Test
+	public void button4CopiesTheThreeZipFilesAndASecondTapReplacesThem() {
+		AlnotroActivity activity = launch(true);
+		for (int tap = 0; tap < 2; tap++) {
+			activity.findViewById(R.id.button4).performClick();
+			String[] names = folder().list();
+			Arrays.sort(names);
+			assertArrayEquals(new String[] {"Esp Name All Server.zip", "FF MAX OB34 UPDATE NO DRAG HEADSHOT OBB.zip", "FF OB34 UPDATE NO DRAG HEADSHOT OBB.zip"}, names);
+		}
+		assertEquals(22, new File(folder(), "Esp Name All Server.zip").length());
+		assertEquals("success ✔️ نجاح ", ShadowToast.getTextOfLatestToast());
+	}
+	
+	@Test
+	public void button4WithoutFolderAccessAsksForItAndSaysSo() {
+		AlnotroActivity activity = launch(false);
+		nextStarted();
+		activity.findViewById(R.id.button4).performClick();
+		assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, nextStarted().getAction());
+		assertEquals("give permissions 👉 Android 11,12+ALL", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, folder().list().length);
+	}
+	
+	@Test
+	public void folderAnswerKeepsThePickedFolderAndRefusesTheStorageRoot() {
+		AlnotroActivity activity = launch(false);
+		nextStarted();
+		activity.onActivityResult(43, Activity.RESULT_OK, new Intent().setData(Uri.parse(TREE)));
+		assertEquals(Uri.parse(TREE), activity.getContentResolver().getPersistedUriPermissions().get(0).getUri());
+		String root = "content://com.android.externalstorage.documents/tree/primary%3A";
+		activity.onActivityResult(43, Activity.RESULT_OK, new Intent().setData(Uri.parse(root)));
+		assertEquals("⛔", ShadowToast.getTextOfLatestToast());
+		assertEquals(root, nextStarted().getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI).toString());
+		assertEquals(1, activity.getContentResolver().getPersistedUriPermissions().size());
+	}
+	
+	@Test
+	public void copyPutsALocalFileIntoTheFolderReplacingAnOldCopy() throws Exception {
+		AlnotroActivity activity = launch(true);
+		File notes = new File(activity.getCacheDir(), "notes.txt");
+		Files.write(notes.toPath(), "first".getBytes());
+		assertTrue(activity.copy(notes, FOLDER, activity));
+		Files.write(notes.toPath(), "second".getBytes());
+		assertTrue(activity.copy(notes, FOLDER, activity));
+		assertArrayEquals(new String[] {"notes.txt"}, folder().list());
+		assertEquals("second", new String(Files.readAllBytes(new File(folder(), "notes.txt").toPath())));
+	}
+	
+	@Test
+	public void copyOfAMissingFileReportsFailure() {
+		AlnotroActivity activity = launch(true);
+		assertFalse(activity.copy(new File(activity.getCacheDir(), "missing.txt"), FOLDER, activity));
 	}
 	
 }
