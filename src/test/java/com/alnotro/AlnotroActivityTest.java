@@ -201,4 +201,35 @@ public class AlnotroActivityTest {
 		assertFalse(activity.copy(new File(activity.getCacheDir(), "missing.txt"), FOLDER, activity));
 	}
 	
+	@Test
+	public void button1CopiesTheApkAndOpensTheInstallerOnIt() throws Exception {
+		ShadowEnvironment.setExternalStorageDirectory(Paths.get("/storage/emulated/0"));
+		AlnotroActivity activity = launch(true);
+		nextStarted();
+		tapAndRunTimer(activity, R.id.button1);
+		assertTrue(ShadowToast.showedToast("INSTALLED LOADING..."));
+		assertTrue(new File(FOLDER, "MT MANAGER.apk").isFile());
+		Intent install = nextStarted();
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertEquals("content://com.alnotro.provider/storage/BD%20BATTLE%20ARMY%20VIP/MT%20MANAGER.apk", install.getData().toString());
+		assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+	}
+	
+	@Test
+	public void button1WithoutTheApkSaysFileNotFound() throws Exception {
+		new File(FOLDER, "MT MANAGER.apk").delete();
+		tapAndRunTimer(launch(false), R.id.button1);
+		assertEquals("File not found !ملف غير موجود", ShadowToast.getTextOfLatestToast());
+	}
+	
+	@Test
+	public void button5OpensTheOtherApp() {
+		AlnotroActivity activity = launch(false);
+		nextStarted();
+		activity.findViewById(R.id.button5).performClick();
+		Intent open = nextStarted();
+		assertEquals(Intent.ACTION_VIEW, open.getAction());
+		assertEquals(Uri.parse("android-app://bin.mt.plus"), open.getData());
+	}
 }
