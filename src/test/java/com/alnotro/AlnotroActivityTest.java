@@ -63,7 +63,7 @@ public class AlnotroActivityTest {
 		return shadowOf(app).getNextStartedActivity();
 	}
 	
-	private static void tapAndRunTimer(Activity _activity, int _button) throws InterruptedException {
+	static void tapAndRunTimer(Activity _activity, int _button) throws InterruptedException {
 		_activity.findViewById(_button).performClick();
 		Thread.sleep(2500);
 		shadowOf(Looper.getMainLooper()).idle();

@@ -6,7 +6,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -45,9 +44,7 @@ public class Start {
 		String buttons = System.getProperty("buttons", "");
 		if (buttons.isEmpty()) printButtons(activity.getWindow().getDecorView());
 		else for (String button : buttons.split(",")) {
-			activity.findViewById(activity.getResources().getIdentifier(button, "id", app.getPackageName())).performClick();
-			Thread.sleep(2500);
-			shadowOf(Looper.getMainLooper()).idle();
+			AlnotroActivityTest.tapAndRunTimer(activity, activity.getResources().getIdentifier(button, "id", app.getPackageName()));
 			print(button);
 		}
 	}
