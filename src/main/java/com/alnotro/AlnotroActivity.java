@@ -356,11 +356,13 @@ public class AlnotroActivity extends AppCompatActivity {
 			final ProgressDialog prog = new ProgressDialog(AlnotroActivity.this); prog.setMax(100); prog.setIndeterminate(true); prog.setCancelable(false); prog.setCanceledOnTouchOutside(false);
 			prog.setTitle("Please Wait..."); prog.setMessage("Downloading the "+fileName+".\n\nProgress - 0%");
 			prog.show();
-			new Thread(new Runnable() { // Loops so long as `running`
+			new Thread(new Runnable() { // Loops so long as `running` and the download has not failed or gone
 					@Override public void run() { boolean running=true; while (running) {
-							DownloadManager.Query requery=new DownloadManager.Query(); requery.setFilterById(downloadId); Cursor cursor = (Cursor) manager.query(requery); cursor.moveToFirst(); int bytes_downloaded = cursor.getInt(cursor.getColumnIndex("bytes_so_far")); int bytesTotal = cursor.getInt(cursor.getColumnIndex("total_size")); if (cursor.getInt(cursor.getColumnIndex("status")) == DownloadManager.STATUS_SUCCESSFUL) { 
+							DownloadManager.Query requery=new DownloadManager.Query(); requery.setFilterById(downloadId); Cursor cursor = (Cursor) manager.query(requery); if (!cursor.moveToFirst() || cursor.getInt(cursor.getColumnIndex("status")) == DownloadManager.STATUS_FAILED) { 
+								// The download failed or was removed.
+								cursor.close(); runOnUiThread(new Runnable() { @Override public void run() { prog.dismiss(); }}); return; } int bytes_downloaded = cursor.getInt(cursor.getColumnIndex("bytes_so_far")); int bytesTotal = cursor.getInt(cursor.getColumnIndex("total_size")); if (cursor.getInt(cursor.getColumnIndex("status")) == DownloadManager.STATUS_SUCCESSFUL) { 
 								// The download is completed.
-								running=false; } final int dl_progress = (int)((bytes_downloaded * 100L) / bytesTotal); runOnUiThread(new Runnable() {
+								running=false; } cursor.close(); final int dl_progress = bytesTotal > 0 ? (int)((bytes_downloaded * 100L) / bytesTotal) : 0; runOnUiThread(new Runnable() {
 									@Override
 									public void run() {
 										prog.setTitle("Please Wait...");

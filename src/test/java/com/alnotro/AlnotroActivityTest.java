@@ -97,13 +97,19 @@ public class AlnotroActivityTest {
 	}
 	
 	@Test
-	public void downloadQueuesTheUrlOnlineAndSaysSoOffline() {
+	public void downloadQueuesTheUrlOnlineAndSaysSoOffline() throws Exception {
 		AlnotroActivity activity = launch(false);
 		activity._Download("https://example.com/files/map.zip", Environment.DIRECTORY_DOWNLOADS);
 		DownloadManager.Request request = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(0);
 		assertEquals(Uri.parse("https://example.com/files/map.zip"), shadowOf(request).getUri());
 		assertEquals("map.zip", shadowOf(request).getTitle());
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		shadowOf(request).setStatus(DownloadManager.STATUS_FAILED); // a failed download lets its dialog go
+		for (int wait = 0; wait < 100 && ShadowDialog.getLatestDialog().isShowing(); wait++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		activity._Download("https://example.com/files/other.zip", Environment.DIRECTORY_DOWNLOADS);
 		assertEquals("No Internet Connection.", ShadowToast.getTextOfLatestToast());
