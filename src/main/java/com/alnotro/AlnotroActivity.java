@@ -300,7 +300,12 @@ public class AlnotroActivity extends AppCompatActivity {
 				}
 				intent.setAction(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse("android-app://".concat("bin.mt.plus")));
-				startActivity(intent);
+				try {
+					startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					e.printStackTrace();
+					Log.e("TAG", "Error in opening the app!");
+				}
 			}
 		});
 	}

@@ -230,12 +230,15 @@ public class AlnotroActivityTest {
 	}
 	
 	@Test
-	public void button5OpensTheOtherApp() {
+	public void button5OpensTheOtherAppWhenItIsThere() {
 		AlnotroActivity activity = launch(false);
 		nextStarted();
 		activity.findViewById(R.id.button5).performClick();
 		Intent open = nextStarted();
 		assertEquals(Intent.ACTION_VIEW, open.getAction());
 		assertEquals(Uri.parse("android-app://bin.mt.plus"), open.getData());
+		shadowOf(app).checkActivities(true); // a phone without that app
+		activity.findViewById(R.id.button5).performClick();
+		assertNull(nextStarted());
 	}
 }
