@@ -544,13 +544,12 @@ public class AlnotroActivity extends AppCompatActivity {
 		
 		boolean succes = false;
 		
-		try 
-		
-		{ContentResolver content = getApplicationContext().getContentResolver(); InputStream in = getApplicationContext().getAssets().open(source); 
+		ContentResolver content = getApplicationContext().getContentResolver(); 
+		try (InputStream in = getApplicationContext().getAssets().open(source); 
 			
 			// get the output stream for the target document
-			OutputStream out = content.openOutputStream(target);
-			
+			OutputStream out = content.openOutputStream(target))
+		{
 			// write the output file
 			byte[] buffer = new byte[1024]; 
 			
@@ -648,8 +647,6 @@ public class AlnotroActivity extends AppCompatActivity {
 			while ((bytesRead = inStream.read (buffer)) != - 1) {
 				outStream.write (buffer, 0, bytesRead); 
 			}
-			inStream.close (); 
-			outStream.close (); 
 			return true; 
 		}
 		catch (FileNotFoundException e) {
@@ -657,6 +654,15 @@ public class AlnotroActivity extends AppCompatActivity {
 		}
 		catch (IOException e) {
 			e.printStackTrace (); 
+		}
+		finally {
+			try {
+				if (inStream != null) inStream.close (); 
+				if (outStream != null) outStream.close (); 
+			}
+			catch (IOException e) {
+				e.printStackTrace (); 
+			}
 		}
 		return false; 
 	}
