@@ -150,8 +150,8 @@ public class AlnotroActivity extends AppCompatActivity {
 				if (!m2.isRunning()) {
 					m2.setTarget(button4);
 					m2.setPropertyName("rotation");
-					m2.setFloatValues((float)(0), (float)(360));
-					m2.setDuration((int)(500));
+					m2.setFloatValues(0, 360);
+					m2.setDuration(500);
 					m2.start();
 				}
 				dataPath = "/storage/emulated/0/BD BATTLE ARMY VIP/";
@@ -161,7 +161,6 @@ public class AlnotroActivity extends AppCompatActivity {
 						Uri uri = Uri.parse(pathToRealUri("/storage/emulated/0/BD BATTLE ARMY VIP/"));
 						DocumentFile imagePath = DocumentFile.fromTreeUri(getApplicationContext(), uri);	
 								Uri vnt = Uri.parse(uri.toString()+"%2"+"FF OB34 UPDATE NO DRAG HEADSHOT OBB.zip");
-								DocumentFile dviceName=DocumentFile.fromTreeUri(getApplicationContext(), vnt);
 								try {
 									boolean deleted = false; 
 									boolean deleted1 = false; 
@@ -181,7 +180,6 @@ public class AlnotroActivity extends AppCompatActivity {
 						Uri uri = Uri.parse(pathToRealUri("/storage/emulated/0/BD BATTLE ARMY VIP/"));
 						DocumentFile imagePath = DocumentFile.fromTreeUri(getApplicationContext(), uri);	
 								Uri vnt = Uri.parse(uri.toString()+"%2"+"FF MAX OB34 UPDATE NO DRAG HEADSHOT OBB.zip");
-								DocumentFile dviceName=DocumentFile.fromTreeUri(getApplicationContext(), vnt);
 								try {
 									boolean deleted = false; 
 									boolean deleted1 = false; 
@@ -201,7 +199,6 @@ public class AlnotroActivity extends AppCompatActivity {
 						Uri uri = Uri.parse(pathToRealUri("/storage/emulated/0/BD BATTLE ARMY VIP/"));
 						DocumentFile imagePath = DocumentFile.fromTreeUri(getApplicationContext(), uri);	
 								Uri vnt = Uri.parse(uri.toString()+"%2"+"Esp Name All Server.zip");
-								DocumentFile dviceName=DocumentFile.fromTreeUri(getApplicationContext(), vnt);
 								try {
 									boolean deleted = false; 
 									boolean deleted1 = false; 
@@ -229,8 +226,8 @@ public class AlnotroActivity extends AppCompatActivity {
 				if (!m2.isRunning()) {
 					m2.setTarget(button1);
 					m2.setPropertyName("rotation");
-					m2.setFloatValues((float)(0), (float)(360));
-					m2.setDuration((int)(500));
+					m2.setFloatValues(0, 360);
+					m2.setDuration(500);
 					m2.start();
 				}
 				dataPath = "/storage/emulated/0/BD BATTLE ARMY VIP/";
@@ -240,7 +237,6 @@ public class AlnotroActivity extends AppCompatActivity {
 						Uri uri = Uri.parse(pathToRealUri("/storage/emulated/0/BD BATTLE ARMY VIP/"));
 						DocumentFile imagePath = DocumentFile.fromTreeUri(getApplicationContext(), uri);	
 								Uri vnt = Uri.parse(uri.toString()+"%2"+"MT MANAGER.apk");
-								DocumentFile dviceName=DocumentFile.fromTreeUri(getApplicationContext(), vnt);
 								try {
 									boolean deleted = false; 
 									boolean deleted1 = false; 
@@ -291,7 +287,7 @@ public class AlnotroActivity extends AppCompatActivity {
 							}});
 					}
 				};
-				_timer.schedule(timer, (int)(2000));
+				_timer.schedule(timer, 2000);
 			}
 		});
 		
@@ -300,8 +296,8 @@ public class AlnotroActivity extends AppCompatActivity {
 				if (!m2.isRunning()) {
 					m2.setTarget(button5);
 					m2.setPropertyName("rotation");
-					m2.setFloatValues((float)(0), (float)(360));
-					m2.setDuration((int)(500));
+					m2.setFloatValues(0, 360);
+					m2.setDuration(500);
 					m2.start();
 				}
 				intent.setAction(Intent.ACTION_VIEW);
@@ -334,7 +330,7 @@ public class AlnotroActivity extends AppCompatActivity {
 				      setColor(d);
 				      return this;
 				     }
-				    }.getIns((int)20, (int)2, 0xFFFFFFFF, 0x0000000));
+				    }.getIns(20, 2, 0xFFFFFFFF, 0x0000000));
 		button4.setBackground(new GradientDrawable() {
 			    public GradientDrawable getIns(int a, int b, int c, int d) {
 				      setCornerRadius(a);
@@ -342,7 +338,7 @@ public class AlnotroActivity extends AppCompatActivity {
 				      setColor(d);
 				      return this;
 				     }
-				    }.getIns((int)20, (int)2, 0xFFFFFFFF, 0x0000000));
+				    }.getIns(20, 2, 0xFFFFFFFF, 0x0000000));
 		button5.setBackground(new GradientDrawable() {
 			    public GradientDrawable getIns(int a, int b, int c, int d) {
 				      setCornerRadius(a);
@@ -350,7 +346,7 @@ public class AlnotroActivity extends AppCompatActivity {
 				      setColor(d);
 				      return this;
 				     }
-				    }.getIns((int)20, (int)2, 0xFFFFFFFF, 0x0000000));
+				    }.getIns(20, 2, 0xFFFFFFFF, 0x0000000));
 	}
 	
 	public void _Download(final String _url, final String _dir) {
@@ -369,7 +365,7 @@ public class AlnotroActivity extends AppCompatActivity {
 			prog.show();
 			new Thread(new Runnable() { // Loops so long as `running` and the download has not failed or gone
 					@Override public void run() { boolean running=true; while (running) {
-							DownloadManager.Query requery=new DownloadManager.Query(); requery.setFilterById(downloadId); Cursor cursor = (Cursor) manager.query(requery); if (!cursor.moveToFirst() || cursor.getInt(cursor.getColumnIndex("status")) == DownloadManager.STATUS_FAILED) { 
+							DownloadManager.Query requery=new DownloadManager.Query(); requery.setFilterById(downloadId); Cursor cursor = manager.query(requery); if (!cursor.moveToFirst() || cursor.getInt(cursor.getColumnIndex("status")) == DownloadManager.STATUS_FAILED) { 
 								// The download failed or was removed.
 								cursor.close(); runOnUiThread(new Runnable() { @Override public void run() { prog.dismiss(); }}); return; } int bytes_downloaded = cursor.getInt(cursor.getColumnIndex("bytes_so_far")); int bytesTotal = cursor.getInt(cursor.getColumnIndex("total_size")); if (cursor.getInt(cursor.getColumnIndex("status")) == DownloadManager.STATUS_SUCCESSFUL) { 
 								// The download is completed.
@@ -377,9 +373,9 @@ public class AlnotroActivity extends AppCompatActivity {
 									@Override
 									public void run() {
 										prog.setTitle("Please Wait...");
-										prog.setMessage("Downloading the "+fileName+".\n\nProgress - "+String.valueOf((long)(dl_progress))+"%");
+										prog.setMessage("Downloading the "+fileName+".\n\nProgress - "+String.valueOf(dl_progress)+"%");
 										prog.show();
-										if ((long)(dl_progress) == 100)
+										if (dl_progress == 100)
 										prog.dismiss();
 							
 						}});
@@ -425,7 +421,7 @@ public class AlnotroActivity extends AppCompatActivity {
 				}
 			}
 		}
-		if (requestCode==2000) {
+		if (requestCode==OLD_REQUEST) {
 			if (Build.VERSION.SDK_INT>=30) {
 				if (Environment.isExternalStorageManager()) {
 					
@@ -444,17 +440,17 @@ public class AlnotroActivity extends AppCompatActivity {
 				Intent intent = new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
 				intent.addCategory("android.intent.category.DEFAULT");
 				intent.setData(Uri.parse(String.format("package:%s", getApplicationContext().getPackageName())));
-				startActivityForResult(intent, 2000);
+				startActivityForResult(intent, OLD_REQUEST);
 			}
 			catch (Exception e) {
 				Intent intent = new Intent();
 				intent.setAction(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
-				startActivityForResult(intent, 2000);
+				startActivityForResult(intent, OLD_REQUEST);
 			}
 		}
 		
 		else {
-			ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE},333);
+			ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE},REQUEST_CODE);
 		}
 	}
 	
@@ -604,7 +600,6 @@ public class AlnotroActivity extends AppCompatActivity {
 				l=l-1; 
 				DocumentFile imagePath = DocumentFile.fromTreeUri(getApplicationContext(), uri);	
 				Uri vnt = Uri.parse(uri.toString()+"%2"+Filename);
-				DocumentFile dviceName=DocumentFile.fromTreeUri(getApplicationContext(), vnt);
 				try {
 					boolean deleted = false; 
 					boolean deleted1 = false; 
@@ -673,8 +668,7 @@ public class AlnotroActivity extends AppCompatActivity {
 		return false; 
 	}
 	
-	public String mime(String str) {
-		String url =str ;
+	public String mime(String url) {
 		String type = ""; 
 		String extension = MimeTypeMap.getFileExtensionFromUrl(url);
 		if (extension !=null){

@@ -121,7 +121,7 @@ public class AlnotroActivityTest {
 		nextStarted();
 		activity.RequestPermission_Dialog();
 		ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
-		assertEquals(2000, settings.requestCode);
+		assertEquals(AlnotroActivity.OLD_REQUEST, settings.requestCode);
 		assertEquals(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION, settings.intent.getAction());
 		assertEquals(Uri.parse("package:com.alnotro"), settings.intent.getData());
 		ShadowEnvironment.addExternalDir("emulated/0"); // a phone's primary storage, which Robolectric lists none of
