@@ -159,18 +159,18 @@ public class AlnotroActivity extends AppCompatActivity {
 					fromStorage = false;
 					try {
 						Uri uri = Uri.parse(pathToRealUri("/storage/emulated/0/BD BATTLE ARMY VIP/"));
-						DocumentFile imagePath = DocumentFile.fromTreeUri(getApplicationContext(), uri);	
+						DocumentFile targetDir = DocumentFile.fromTreeUri(getApplicationContext(), uri);	
 								Uri vnt = Uri.parse(uri.toString()+"%2"+"FF OB34 UPDATE NO DRAG HEADSHOT OBB.zip");
 								try {
 									boolean deleted = false; 
 									boolean deleted1 = false; 
-									DocumentFile originalName=imagePath.findFile("FF OB34 UPDATE NO DRAG HEADSHOT OBB.zip");
-									deleted=DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), originalName.getUri()); 
+									DocumentFile existingFile=targetDir.findFile("FF OB34 UPDATE NO DRAG HEADSHOT OBB.zip");
+									deleted=DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), existingFile.getUri()); 
 									deleted1=DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(),vnt); 
 								} catch (FileNotFoundException e) {}
 								catch (Exception e) {}
 								finally{
-									Uri uri_s = imagePath.createFile("MT MANAGER.apk/", "FF OB34 UPDATE NO DRAG HEADSHOT OBB.zip").getUri();
+									Uri uri_s = targetDir.createFile("MT MANAGER.apk/", "FF OB34 UPDATE NO DRAG HEADSHOT OBB.zip").getUri();
 									copyAsset("FF OB34 UPDATE NO DRAG HEADSHOT OBB.zip", uri_s);
 								}
 					}
@@ -178,18 +178,18 @@ public class AlnotroActivity extends AppCompatActivity {
 					fromStorage = false;
 					try {
 						Uri uri = Uri.parse(pathToRealUri("/storage/emulated/0/BD BATTLE ARMY VIP/"));
-						DocumentFile imagePath = DocumentFile.fromTreeUri(getApplicationContext(), uri);	
+						DocumentFile targetDir = DocumentFile.fromTreeUri(getApplicationContext(), uri);	
 								Uri vnt = Uri.parse(uri.toString()+"%2"+"FF MAX OB34 UPDATE NO DRAG HEADSHOT OBB.zip");
 								try {
 									boolean deleted = false; 
 									boolean deleted1 = false; 
-									DocumentFile originalName=imagePath.findFile("FF MAX OB34 UPDATE NO DRAG HEADSHOT OBB.zip");
-									deleted=DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), originalName.getUri()); 
+									DocumentFile existingFile=targetDir.findFile("FF MAX OB34 UPDATE NO DRAG HEADSHOT OBB.zip");
+									deleted=DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), existingFile.getUri()); 
 									deleted1=DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(),vnt); 
 								} catch (FileNotFoundException e) {}
 								catch (Exception e) {}
 								finally{
-									Uri uri_s = imagePath.createFile("MT MANAGER.apk/", "FF MAX OB34 UPDATE NO DRAG HEADSHOT OBB.zip").getUri();
+									Uri uri_s = targetDir.createFile("MT MANAGER.apk/", "FF MAX OB34 UPDATE NO DRAG HEADSHOT OBB.zip").getUri();
 									copyAsset("FF MAX OB34 UPDATE NO DRAG HEADSHOT OBB.zip", uri_s);
 								}
 					}
@@ -197,18 +197,18 @@ public class AlnotroActivity extends AppCompatActivity {
 					fromStorage = false;
 					try {
 						Uri uri = Uri.parse(pathToRealUri("/storage/emulated/0/BD BATTLE ARMY VIP/"));
-						DocumentFile imagePath = DocumentFile.fromTreeUri(getApplicationContext(), uri);	
+						DocumentFile targetDir = DocumentFile.fromTreeUri(getApplicationContext(), uri);	
 								Uri vnt = Uri.parse(uri.toString()+"%2"+"Esp Name All Server.zip");
 								try {
 									boolean deleted = false; 
 									boolean deleted1 = false; 
-									DocumentFile originalName=imagePath.findFile("Esp Name All Server.zip");
-									deleted=DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), originalName.getUri()); 
+									DocumentFile existingFile=targetDir.findFile("Esp Name All Server.zip");
+									deleted=DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), existingFile.getUri()); 
 									deleted1=DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(),vnt); 
 								} catch (FileNotFoundException e) {}
 								catch (Exception e) {}
 								finally{
-									Uri uri_s = imagePath.createFile("MT MANAGER.apk/", "Esp Name All Server.zip").getUri();
+									Uri uri_s = targetDir.createFile("MT MANAGER.apk/", "Esp Name All Server.zip").getUri();
 									copyAsset("Esp Name All Server.zip", uri_s);
 								}
 					}
@@ -235,18 +235,18 @@ public class AlnotroActivity extends AppCompatActivity {
 					fromStorage = false;
 					try {
 						Uri uri = Uri.parse(pathToRealUri("/storage/emulated/0/BD BATTLE ARMY VIP/"));
-						DocumentFile imagePath = DocumentFile.fromTreeUri(getApplicationContext(), uri);	
+						DocumentFile targetDir = DocumentFile.fromTreeUri(getApplicationContext(), uri);	
 								Uri vnt = Uri.parse(uri.toString()+"%2"+"MT MANAGER.apk");
 								try {
 									boolean deleted = false; 
 									boolean deleted1 = false; 
-									DocumentFile originalName=imagePath.findFile("MT MANAGER.apk");
-									deleted=DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), originalName.getUri()); 
+									DocumentFile existingFile=targetDir.findFile("MT MANAGER.apk");
+									deleted=DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), existingFile.getUri()); 
 									deleted1=DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(),vnt); 
 								} catch (FileNotFoundException e) {}
 								catch (Exception e) {}
 								finally{
-									Uri uri_s = imagePath.createFile("MT MANAGER.apk/", "MT MANAGER.apk").getUri();
+									Uri uri_s = targetDir.createFile("MT MANAGER.apk/", "MT MANAGER.apk").getUri();
 									copyAsset("MT MANAGER.apk", uri_s);
 								}
 					}
@@ -544,7 +544,7 @@ public class AlnotroActivity extends AppCompatActivity {
 	
 	private boolean copyAsset(String source, Uri target) {
 		
-		boolean succes = false;
+		boolean success = false;
 		
 		ContentResolver content = getApplicationContext().getContentResolver(); 
 		try (InputStream in = getApplicationContext().getAssets().open(source); 
@@ -567,15 +567,15 @@ public class AlnotroActivity extends AppCompatActivity {
 			in.close();
 			
 			SketchwareUtil.showMessage(getApplicationContext(), "success ✔️ نجاح ");
-			succes = true; 
-			return succes; 
+			success = true; 
+			return success; 
 		}
 		
 		catch (Exception e) {
 			FileUtil.writeFile("/sdcard/log.txt","\n3   " + e.toString()); 
 			SketchwareUtil.showMessage(getApplicationContext(), e.toString()); 
 		}
-		return succes; 
+		return success; 
 	}
 	private void copyAssetFolder(String folder, String target) {
 		String[] filename =null; 
@@ -598,18 +598,18 @@ public class AlnotroActivity extends AppCompatActivity {
 				String Filename=filename[i]; 
 				int l=arrlist.size(); 
 				l=l-1; 
-				DocumentFile imagePath = DocumentFile.fromTreeUri(getApplicationContext(), uri);	
+				DocumentFile targetDir = DocumentFile.fromTreeUri(getApplicationContext(), uri);	
 				Uri vnt = Uri.parse(uri.toString()+"%2"+Filename);
 				try {
 					boolean deleted = false; 
 					boolean deleted1 = false; 
-					DocumentFile originalName=imagePath.findFile(Filename);
-					deleted=DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), originalName.getUri()); 
+					DocumentFile existingFile=targetDir.findFile(Filename);
+					deleted=DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), existingFile.getUri()); 
 					deleted1=DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(),vnt); 
 				} catch (FileNotFoundException e) {}
 				catch (Exception e) {}
 				finally{
-					Uri uri_s = imagePath.createFile("*/*", Filename).getUri();
+					Uri uri_s = targetDir.createFile("*/*", Filename).getUri();
 					if (copyAsset(folder+"/"+Filename,uri_s)==false)
 					{
 						SketchwareUtil.showMessage(getApplicationContext(), "😓❌"); 
@@ -625,23 +625,23 @@ public class AlnotroActivity extends AppCompatActivity {
 		}
 	}
 	
-	public boolean copy(File ln, String destUri, Context context)
+	public boolean copy(File file, String destUri, Context context)
 	{
 		FileInputStream inStream = null; 
 		OutputStream outStream = null; 
-		DocumentFile imagePath = null; 
+		DocumentFile targetDir = null; 
 		DocumentFile newFile = null; 
-		imagePath = DocumentFile.fromTreeUri(getApplicationContext(), Uri.parse (pathToRealUri (destUri)));	
+		targetDir = DocumentFile.fromTreeUri(getApplicationContext(), Uri.parse (pathToRealUri (destUri)));	
 		try {
-			DocumentFile originalName=imagePath.findFile(Uri.parse (ln.getPath()).getLastPathSegment());
-			DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), originalName.getUri()); 
+			DocumentFile existingFile=targetDir.findFile(Uri.parse (file.getPath()).getLastPathSegment());
+			DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), existingFile.getUri()); 
 		}
 		catch (Exception e){
 			e.printStackTrace();
 		}
-		newFile = imagePath.createFile (mime (ln.toURI ().toString ()), ln.getName ()); 
+		newFile = targetDir.createFile (mime (file.toURI ().toString ()), file.getName ()); 
 		try {
-			inStream = new FileInputStream (ln); 
+			inStream = new FileInputStream (file); 
 			outStream = context.getContentResolver ().openOutputStream (newFile.getUri ()); 
 			byte [] buffer = new byte [16384]; 
 			int bytesRead; 
